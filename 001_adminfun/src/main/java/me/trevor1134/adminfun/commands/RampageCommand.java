@@ -10,6 +10,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -23,6 +24,10 @@ public class RampageCommand  extends PlayerCommandBase {
 	
 	public RampageCommand(AdminFun plugin) {
 		super(plugin, "rampage", "rampage");
+	}
+	@Override
+	public boolean onPlayerCommand(CommandSender s, String[] args) {
+		return onPlayerCommand((Player) s, args);
 	}
 	public boolean onPlayerCommand(final Player p, final String[] args) {
 		final String pName = p.getName();

@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit's Sound. */
+public enum Sound {
+	AMBIENCE_THUNDER
+}

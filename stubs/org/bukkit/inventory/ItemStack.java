@@ -1,0 +1,31 @@
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/** Stand-in for Bukkit's ItemStack: one item and its meta. */
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta;
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+	}
+
+	@Override
+	public String toString() {
+		return meta.getDisplayName() == null ? type.name() : type + "(" + meta.getDisplayName() + ")";
+	}
+}
