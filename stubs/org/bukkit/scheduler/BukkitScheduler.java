@@ -9,7 +9,8 @@ import org.bukkit.plugin.Plugin;
 
 /**
  * Stand-in for Bukkit's scheduler: a task waits for its tick and runs on the thread that advances
- * the ticks. Tasks may be handed in from any thread.
+ * the ticks. Tasks may be handed in from any thread; each call to tick first leaves other threads
+ * one tick's time (50 ms, as on a server) to hand theirs in.
  */
 public class BukkitScheduler {
 	private final Map<Long, List<Runnable>> tasks = new HashMap<Long, List<Runnable>>();
@@ -27,7 +28,8 @@ public class BukkitScheduler {
 		return currentTick;
 	}
 
-	public void tick(int ticks) {
+	public void tick(int ticks) throws InterruptedException {
+		Thread.sleep(50);
 		for (int i = 0; i < ticks; i++) {
 			List<Runnable> due;
 			synchronized (this) {

@@ -16,16 +16,12 @@ public class FileConfiguration {
 	}
 
 	@SuppressWarnings("unchecked")
-	public Object get(String path) {
+	public boolean getBoolean(String path) {
 		Object node = root;
 		for (String key : path.split("\\.")) {
 			node = node instanceof Map ? ((Map<String, Object>) node).get(key) : null;
 		}
-		return node;
-	}
-
-	public boolean getBoolean(String path) {
-		return Boolean.TRUE.equals(get(path));
+		return Boolean.TRUE.equals(node);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -29,7 +29,7 @@ public class AdminFunTest {
 	}
 
 	private void said(String line) {
-		assertTrue("missing: " + line + " in " + server.log, server.log.contains(line));
+		assertTrue(line, server.log.contains(line));
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class AdminFunTest {
 	}
 
 	@Test
-	public void rampageOnOffAndTimeout() {
+	public void rampageOnOffAndTimeout() throws Exception {
 		CraftPlayer p = server.join("Rex", false);
 		p.permissions.add("adminfun.rampage");
 		server.dispatch(p, "/rampage");
@@ -141,8 +141,7 @@ public class AdminFunTest {
 		server.call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, new ItemStack(Material.STICK), block));
 		server.call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, selector, block));
 		while (!server.log.contains("[Ivy] The show is over!")) {
-			Thread.sleep(1);
-			server.getScheduler().tick(1);
+			server.getScheduler().tick(20);
 		}
 		server.getScheduler().tick(200);
 		int strikes = 0;
