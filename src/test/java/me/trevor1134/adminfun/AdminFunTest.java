@@ -3,7 +3,7 @@ package me.trevor1134.adminfun;
 import static org.junit.Assert.*;
 
 import me.trevor1134.adminfun.commands.*;
-import net.minecraft.server.v1_8_R2.PacketPlayInArmAnimation;
+import net.minecraft.server.v1_8_R2.PacketPlayOutAnimation;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -62,6 +62,12 @@ public class AdminFunTest {
 		assertNull(admin.getInventory().getArmorContents()[0]);
 		assertTrue(eve.canSee(admin) && bob.canSee(admin) && admin.canSee(bob));
 		assertFalse(admin.hasMetadata("AFP_V") || bob.hasMetadata("AFP_P"));
+
+		server.dispatch(admin, "/possess Bob");
+		server.quit(bob);
+		server.dispatch(admin, "/possess");
+		said("[Admin] You are no longer possessing a player who left.");
+		assertEquals(Material.DIAMOND_SWORD, admin.getInventory().getItemInHand().getType());
 	}
 
 	@Test
@@ -76,7 +82,8 @@ public class AdminFunTest {
 		assertFalse(server.call(new PlayerToggleSprintEvent(admin, true)));
 		assertTrue(victim.isSneaking() && victim.isSprinting());
 		assertFalse(server.call(new BlockPlaceEvent(admin)));
-		assertTrue(victim.getHandle().playerConnection.packets.get(0) instanceof PacketPlayInArmAnimation);
+		PacketPlayOutAnimation swing = (PacketPlayOutAnimation) victim.getHandle().playerConnection.packets.get(0);
+		assertTrue(swing.entity == victim.getHandle() && swing.animation == 0);
 
 		assertTrue(server.call(new EntityDamageEvent(admin)));
 		plugin.getConfig().set("possession.cancel-damage", false);

@@ -41,7 +41,7 @@ public class PossessCommand extends PlayerCommandBase {
 				Player v = Bukkit.getPlayer(UUID.fromString(((MetadataValue) pos.getMetadata("AFP_V").get(0)).asString()));
 				revertPossesion(pos, v);
 				
-				pos.sendMessage(ChatColor.AQUA + "You are no longer possessing " + ChatColor.DARK_AQUA + v.getName() + ChatColor.AQUA + ".");
+				pos.sendMessage(ChatColor.AQUA + "You are no longer possessing " + ChatColor.DARK_AQUA + (v == null ? "a player who left" : v.getName()) + ChatColor.AQUA + ".");
 				return true;
 			}
 			if (args.length == 1) {
@@ -85,11 +85,13 @@ public class PossessCommand extends PlayerCommandBase {
 	}
 	/**
 	 * Undoes one possession. Afterwards neither map holds an entry for pos and both metadata keys
-	 * are gone.
+	 * are gone; a victim who has left (null) is skipped.
 	 */
 	public void revertPossesion(Player pos, Player victim) {
-		pos.showPlayer(victim);
-		victim.showPlayer(pos);
+		if(victim != null) {
+			pos.showPlayer(victim);
+			victim.showPlayer(pos);
+		}
 		for(Player p : pos.getServer().getOnlinePlayers()) {
 			p.showPlayer(pos);
 		}
@@ -100,9 +102,11 @@ public class PossessCommand extends PlayerCommandBase {
 		pos.getInventory().setArmorContents(armor.get(pos.getUniqueId()));
 		armor.remove(pos.getUniqueId());
 		pos.removeMetadata("AFP_V", getPlugin());
-		victim.setAllowFlight(false);
-		victim.setFlying(false);
-		victim.removeMetadata("AFP_P", getPlugin());
+		if(victim != null) {
+			victim.setAllowFlight(false);
+			victim.setFlying(false);
+			victim.removeMetadata("AFP_P", getPlugin());
+		}
 	}
 
 }

@@ -5,7 +5,7 @@ import java.util.UUID;
 import me.trevor1134.adminfun.AdminFun;
 
 import net.minecraft.server.v1_8_R2.EntityPlayer;
-import net.minecraft.server.v1_8_R2.PacketPlayInArmAnimation;
+import net.minecraft.server.v1_8_R2.PacketPlayOutAnimation;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
@@ -42,9 +42,9 @@ public class PossessListener implements Listener {
 			// player with that UUID.
 			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
-			// Sends an arm-animation packet through the victim's connection. The possessor's own
+			// Shows the victim's arm swinging (animation 0) to the victim. The possessor's own
 			// event is not cancelled.
-			v.playerConnection.sendPacket(new PacketPlayInArmAnimation());
+			v.playerConnection.sendPacket(new PacketPlayOutAnimation(v, 0));
 		}
 	}
 	@EventHandler
@@ -54,7 +54,7 @@ public class PossessListener implements Listener {
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
 			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
-			v.playerConnection.sendPacket(new PacketPlayInArmAnimation());
+			v.playerConnection.sendPacket(new PacketPlayOutAnimation(v, 0));
 		}
 	}
 	@EventHandler
@@ -64,7 +64,7 @@ public class PossessListener implements Listener {
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
 			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
-			v.playerConnection.sendPacket(new PacketPlayInArmAnimation());
+			v.playerConnection.sendPacket(new PacketPlayOutAnimation(v, 0));
 		}
 	}
 	
@@ -75,7 +75,7 @@ public class PossessListener implements Listener {
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
 			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));									
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
-			v.playerConnection.sendPacket(new PacketPlayInArmAnimation());
+			v.playerConnection.sendPacket(new PacketPlayOutAnimation(v, 0));
 		}
 	}
 	
