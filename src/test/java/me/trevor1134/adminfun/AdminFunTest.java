@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Each job through the stand-in server, with AdminFun loaded from plugin.yml. */
+/** Each command and listener through the stand-in server, with AdminFun loaded from plugin.yml. */
 public class AdminFunTest {
 	private Server server;
 	private AdminFun plugin;
