@@ -13,7 +13,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 /**
  * Possession hides the admin, gives them the victim's gear and links the pair by metadata. AFP_V
@@ -38,7 +37,7 @@ public class PossessCommand extends PlayerCommandBase {
 			Player pos = (Player) s;
 			// Running the command while possessing ends the possession, whatever the arguments.
 			if (pos.hasMetadata("AFP_V")) {				
-				Player v = Bukkit.getPlayer(UUID.fromString(((MetadataValue) pos.getMetadata("AFP_V").get(0)).asString()));
+				Player v = Bukkit.getPlayer(UUID.fromString(pos.getMetadata("AFP_V").get(0).asString()));
 				revertPossesion(pos, v);
 				
 				pos.sendMessage(ChatColor.AQUA + "You are no longer possessing " + ChatColor.DARK_AQUA + (v == null ? "a player who left" : v.getName()) + ChatColor.AQUA + ".");

@@ -19,7 +19,6 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.event.player.PlayerToggleSprintEvent;
-import org.bukkit.metadata.MetadataValue;
 
 /**
  * Actions by a possessed player (AFP_P) are cancelled. Actions by a possessor (AFP_V) are mirrored
@@ -40,7 +39,7 @@ public class PossessListener implements Listener {
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
 			// AFP_V holds the victim's UUID as text, and Bukkit.getPlayer returns the online
 			// player with that UUID.
-			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
+			Player vic = Bukkit.getPlayer(UUID.fromString(e.getPlayer().getMetadata("AFP_V").get(0).asString()));								
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
 			// Shows the victim's arm swinging (animation 0) to the victim. The possessor's own
 			// event is not cancelled.
@@ -52,7 +51,7 @@ public class PossessListener implements Listener {
 		if(e.getPlayer().hasMetadata("AFP_P")) {
 			e.setCancelled(true);
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
-			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
+			Player vic = Bukkit.getPlayer(UUID.fromString(e.getPlayer().getMetadata("AFP_V").get(0).asString()));								
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
 			v.playerConnection.sendPacket(new PacketPlayOutAnimation(v, 0));
 		}
@@ -62,7 +61,7 @@ public class PossessListener implements Listener {
 		if(e.getPlayer().hasMetadata("AFP_P")) {
 			e.setCancelled(true);
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
-			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
+			Player vic = Bukkit.getPlayer(UUID.fromString(e.getPlayer().getMetadata("AFP_V").get(0).asString()));								
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
 			v.playerConnection.sendPacket(new PacketPlayOutAnimation(v, 0));
 		}
@@ -73,7 +72,7 @@ public class PossessListener implements Listener {
 		if(e.getPlayer().hasMetadata("AFP_P")) {
 			e.setCancelled(true);
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
-			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));									
+			Player vic = Bukkit.getPlayer(UUID.fromString(e.getPlayer().getMetadata("AFP_V").get(0).asString()));									
 			EntityPlayer v = ((CraftPlayer) vic).getHandle();
 			v.playerConnection.sendPacket(new PacketPlayOutAnimation(v, 0));
 		}
@@ -84,7 +83,7 @@ public class PossessListener implements Listener {
 		if(e.getPlayer().hasMetadata("AFP_P")) {
 			e.setCancelled(true);
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
-			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
+			Player vic = Bukkit.getPlayer(UUID.fromString(e.getPlayer().getMetadata("AFP_V").get(0).asString()));								
 			// Copies the possessor's new sneak state onto the victim.
 			vic.setSneaking(e.isSneaking());
 		}
@@ -94,7 +93,7 @@ public class PossessListener implements Listener {
 		if(e.getPlayer().hasMetadata("AFP_P")) {
 			e.setCancelled(true);
 		} else if(e.getPlayer().hasMetadata("AFP_V")) {
-			Player vic = Bukkit.getPlayer(UUID.fromString(((MetadataValue) e.getPlayer().getMetadata("AFP_V").get(0)).asString()));								
+			Player vic = Bukkit.getPlayer(UUID.fromString(e.getPlayer().getMetadata("AFP_V").get(0).asString()));								
 			// Copies the possessor's new sprint state onto the victim.
 			vic.setSprinting(e.isSprinting());
 		}
